@@ -238,7 +238,7 @@ public class ComicPreviewShowActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comic_preview_show);
-        SettingsStore.getInstance().saveBoolean(Constants.KEY_SPLASH_SWITCH, true);
+        SettingsStore.getInstance().putBoolean(Constants.KEY_SPLASH_SWITCH, true);
         // Intent data is read before the views are set up, since setupToolbar reads chapters at
         // startIndex. The views exist before the first request, whose callback writes to them.
         initFromIntent();
