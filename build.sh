@@ -1,5 +1,4 @@
 #!/bin/sh
-# Builds and tests the app; arguments go to the last Maven call.
 set -e
 command -v aapt >/dev/null || { apt-get update -qq; apt-get install -yqq aapt android-framework-res unzip; }
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/a

@@ -1,6 +1,6 @@
 package com.kwad.sdk.api;
 
-/** Stand-in for the splash-ad SDK's ad request; offline, every request gets the same placeholder. */
+/** Stand-in for the splash-ad SDK's ad request. */
 public class KsScene {
 
     public static class Builder {

@@ -23,7 +23,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshController
         super(context, attrs);
     }
 
-    /** Turns pull-to-refresh on or off; this stand-in has none. */
     public void F(boolean enabled) {
     }
 

@@ -47,7 +47,7 @@ public class ComicPreviewShowActivity extends BaseActivity {
 
 
     /**
-     * Index of the chapter requested last. It starts at startIndex and only grows.
+     * Index of the chapter requested last. It starts at startIndex; a failed request steps it back.
      */
     public int pageIndex = 0;
 
@@ -112,6 +112,9 @@ public class ComicPreviewShowActivity extends BaseActivity {
             .execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    // Steps back so the next load-more requests this chapter again.
+                    pageIndex = index - 1;
+                    refreshLayout.finishLoadMore();
                 }
 
                 @Override

@@ -16,7 +16,6 @@ public class ComicPreviewBean {
             return data;
         }
 
-        /** One page of a chapter. */
         public static class DataBean {
             private String imgurl;
 

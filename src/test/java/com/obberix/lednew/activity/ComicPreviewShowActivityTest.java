@@ -95,12 +95,18 @@ public class ComicPreviewShowActivityTest {
     }
 
     @Test
-    public void failedRequestOfChapterZeroChangesNothing() throws Exception {
+    public void failedChapterChangesNothingAndIsRequestedAgainOnPullUp() throws Exception {
         status = 500;
         ComicPreviewShowActivity activity = open(3, -1);
-        assertEquals("[GET http://api.example/chapterNew?chapterid=5 HTTP/1.1]", chapterRequests.toString());
         assertNull(activity.recyclerView.getAdapter());
         assertEquals("", activity.positionText.getText().toString());
+        drag(activity.refreshLayout, 400, 100);
+        await();
+        status = 200;
+        drag(activity.refreshLayout, 400, 100);
+        await();
+        assertEquals(Collections.nCopies(3, "GET http://api.example/chapterNew?chapterid=5 HTTP/1.1"), chapterRequests);
+        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
