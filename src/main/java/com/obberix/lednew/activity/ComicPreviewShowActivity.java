@@ -136,7 +136,6 @@ public class ComicPreviewShowActivity extends BaseActivity {
                     if (index > startIndex) {
                         //添加新页面
                         appendPages();
-                        refreshLayout.n();
                     } else {
                         for (ComicPreviewBean.DataAllBean.DataBean bean : pageData) {
                             loadedPages.add(bean);
@@ -145,6 +144,7 @@ public class ComicPreviewShowActivity extends BaseActivity {
                         totalText.setText(chapters.size() + "");
                         setupRecyclerView();
                     }
+                    refreshLayout.n();
                 }
             });
     }

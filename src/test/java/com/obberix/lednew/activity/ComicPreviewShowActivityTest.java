@@ -100,13 +100,13 @@ public class ComicPreviewShowActivityTest {
         ComicPreviewShowActivity activity = open(3, -1);
         assertNull(activity.recyclerView.getAdapter());
         assertEquals("", activity.positionText.getText().toString());
-        drag(activity.refreshLayout, 400, 100);
-        await();
-        status = 200;
-        drag(activity.refreshLayout, 400, 100);
-        await();
-        assertEquals(Collections.nCopies(3, "GET http://api.example/chapterNew?chapterid=5 HTTP/1.1"), chapterRequests);
-        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+        for (int pull = 0; pull < 3; pull++) {
+            drag(activity.refreshLayout, 400, 100);
+            await();
+            status = 200;
+        }
+        assertEquals("2", activity.positionText.getText().toString());
+        assertEquals(4, activity.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
