@@ -114,7 +114,7 @@ public class ComicPreviewShowActivity extends BaseActivity {
                 public void onError(Call call, Exception e, int id) {
                     // Steps back so the next load-more requests this chapter again.
                     pageIndex = index - 1;
-                    refreshLayout.finishLoadMore();
+                    refreshLayout.n();
                 }
 
                 @Override
