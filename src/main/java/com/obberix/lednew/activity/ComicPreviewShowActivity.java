@@ -150,11 +150,11 @@ public class ComicPreviewShowActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        recyclerView = (TouchRecyclerView) findViewById(R.id.rv_comic);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
-        positionText = (TextView) findViewById(R.id.tv_pos);
-        totalText = (TextView) findViewById(R.id.tv_total);
-        toolbar = (Toolbar) findViewById(R.id.ac_toolbar);
+        recyclerView = findViewById(R.id.rv_comic);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        positionText = findViewById(R.id.tv_pos);
+        totalText = findViewById(R.id.tv_total);
+        toolbar = findViewById(R.id.ac_toolbar);
 
         refreshLayout.F(false);
 
@@ -209,7 +209,7 @@ public class ComicPreviewShowActivity extends BaseActivity {
             action.setDisplayShowHomeEnabled(backbtn);
             action.setTitle("");
         }
-        titleText = (TextView) toolbar.findViewById(R.id.ac_title);
+        titleText = toolbar.findViewById(R.id.ac_title);
         if(titleText != null){
             titleText.setText(chapters.get(startIndex).getChaptername());
         }

@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         if (!isFinishing()) {
-            ViewGroup secondContainer = (ViewGroup) findViewById(R.id.fl_splash);
+            ViewGroup secondContainer = findViewById(R.id.fl_splash);
             secondContainer.removeAllViews();
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             secondContainer.addView(view);
@@ -84,8 +84,7 @@ public class SplashActivity extends AppCompatActivity {
      * leaving the screen.
      */
     public final void jumpToMain() {
-        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(SplashActivity.this, MainActivity.class));
         splashFrame.removeAllViews();
         splashImage.setVisibility(View.VISIBLE);
         finish();
@@ -96,8 +95,7 @@ public class SplashActivity extends AppCompatActivity {
             .needShowMiniWindow(true)
             .build();
 
-        KsLoadManager loadManager = KsAdSDK.getLoadManager();
-        loadManager.loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int i, String s) {
                 // A load failure shows the static image and goes straight to the main screen.
