@@ -6,16 +6,16 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import unnamed.LoadMoreListener;
-import unnamed.RefreshController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Stand-in for the pull-to-refresh library's layout, around one content view: a drag up while the
  * content cannot scroll further down calls onLoadMore once, and not again until the load ends.
  */
-public class SmartRefreshLayout extends FrameLayout implements RefreshController {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private LoadMoreListener loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean loading;
     private float downY;
 
@@ -23,15 +23,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshController
         super(context, attrs);
     }
 
-    public void F(boolean enabled) {
+    public void setEnableRefresh(boolean enabled) {
     }
 
-    public void H(LoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-    }
-
-    public void n() {
-        finishLoadMore();
     }
 
     @Override

@@ -16,6 +16,8 @@ import com.obberix.lednew.bean.ComicDetailBean;
 import com.obberix.lednew.bean.ComicPreviewBean;
 import com.obberix.lednew.widget.TouchRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -28,8 +30,6 @@ import unnamed.AdCallback;
 import unnamed.AdManager;
 import unnamed.Constants;
 import unnamed.JsonParser;
-import unnamed.LoadMoreListener;
-import unnamed.RefreshController;
 import unnamed.SettingsStore;
 import unnamed.ToastUtil;
 import unnamed.ViewUtil;
@@ -114,7 +114,7 @@ public class ComicPreviewShowActivity extends BaseActivity {
                 public void onError(Call call, Exception e, int id) {
                     // Steps back so the next load-more requests this chapter again.
                     pageIndex = index - 1;
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -144,7 +144,7 @@ public class ComicPreviewShowActivity extends BaseActivity {
                         totalText.setText(chapters.size() + "");
                         setupRecyclerView();
                     }
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 }
             });
     }
@@ -156,11 +156,11 @@ public class ComicPreviewShowActivity extends BaseActivity {
         totalText = findViewById(R.id.tv_total);
         toolbar = findViewById(R.id.ac_toolbar);
 
-        refreshLayout.F(false);
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.H(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshController refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Loads the next chapter only while one remains. At the last chapter load-more
                 // just finishes.
                 if (pageIndex < chapterCount - 1) {

@@ -1,6 +1,6 @@
-package unnamed;
+package com.scwang.smartrefresh.layout.api;
 
 /** Stand-in for the pull-to-refresh library's layout interface. */
-public interface RefreshController {
+public interface RefreshLayout {
     void finishLoadMore();
 }
