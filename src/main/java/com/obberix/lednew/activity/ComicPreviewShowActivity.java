@@ -49,7 +49,7 @@ public class ComicPreviewShowActivity extends BaseActivity {
     /**
      * Index of the chapter requested last. It starts at startIndex; a failed request steps it back.
      */
-    public int pageIndex = 0;
+    public int chapterIndex = 0;
 
 
     public List<ComicPreviewBean.DataAllBean.DataBean> pageData;
@@ -93,7 +93,7 @@ public class ComicPreviewShowActivity extends BaseActivity {
         chapters = (List<ComicDetailBean.DataAllBean.DataBean.ListBean>) getIntent()
             .getSerializableExtra(Constants.KEY_CHAPTER_LIST);
         startIndex = getIntent().getIntExtra(Constants.KEY_CHAPTER_INDEX, 0);
-        pageIndex = startIndex;
+        chapterIndex = startIndex;
         chapterCount = chapters.size();
     }
 
@@ -113,7 +113,7 @@ public class ComicPreviewShowActivity extends BaseActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     // Steps back so the next load-more requests this chapter again.
-                    pageIndex = index - 1;
+                    chapterIndex = index - 1;
                     refreshLayout.finishLoadMore();
                 }
 
@@ -163,13 +163,13 @@ public class ComicPreviewShowActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Loads the next chapter only while one remains. At the last chapter load-more
                 // just finishes.
-                if (pageIndex < chapterCount - 1) {
+                if (chapterIndex < chapterCount - 1) {
                     // 每隔几章提示一次广告
-                    if (pageIndex > startIndex && (pageIndex - startIndex + 1) % 3 == 0) {
+                    if (chapterIndex > startIndex && (chapterIndex - startIndex + 1) % 3 == 0) {
                         showDownloadAdTip();
                     }
-                    pageIndex++;
-                    loadChapterPage(pageIndex);
+                    chapterIndex++;
+                    loadChapterPage(chapterIndex);
                 } else {
                     refreshLayout.finishLoadMore();
                 }

@@ -71,10 +71,10 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         if (!isFinishing()) {
-            ViewGroup secondContainer = findViewById(R.id.fl_splash);
-            secondContainer.removeAllViews();
+            ViewGroup adContainer = findViewById(R.id.fl_splash);
+            adContainer.removeAllViews();
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            secondContainer.addView(view);
+            adContainer.addView(view);
         }
     }
 
@@ -97,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
 
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 // A load failure shows the static image and goes straight to the main screen.
                 splashFrame.setVisibility(View.GONE);
                 splashImage.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
 
             }
 
